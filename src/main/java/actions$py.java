@@ -85,7 +85,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("selectDuplicates", imp.importFrom("selectduplicates", fromlist10, frame, -1)[0]);
         frame.setline(23);
         PyObject[] d_args = Py.EmptyObjects;
-        frame.setlocal("getWindowOfTable", new PyFunction(frame.f_globals, d_args, getWindowOfTable$1, null));
+        frame.setlocal("getWindowOfTable", new PyFunction(frame.f_globals, d_args, getWindowOfTable$1, (PyObject) null));
         frame.setline(30);
         PyObject[] o_bases = new PyObject[]{frame.getname("ScriptingExtension")};
         frame.setlocal("SelectTableDuplicatesExtension",
@@ -93,10 +93,10 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
         Arrays.fill(o_bases, null);
         frame.setline(67);
         PyObject[] o_init_defaults = Py.EmptyObjects;
-        frame.setlocal("selfRegister", new PyFunction(frame.f_globals, o_init_defaults, selfRegister$9, null));
+        frame.setlocal("selfRegister", new PyFunction(frame.f_globals, o_init_defaults, selfRegister$9, (PyObject) null));
         frame.setline(106);
         PyObject[] main_defaults = Py.EmptyObjects;
-        frame.setlocal("main", new PyFunction(frame.f_globals, main_defaults, main$10, null));
+        frame.setlocal("main", new PyFunction(frame.f_globals, main_defaults, main$10, (PyObject) null));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -128,18 +128,18 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
     public PyObject SelectTableDuplicatesExtension$2(PyFrame frame, ThreadState threadState) {
         frame.setlocal("__module__", frame.getname("__name__"));
         frame.setline(31);
-        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, __init__$3, null));
+        frame.setlocal("__init__", new PyFunction(frame.f_globals, Py.EmptyObjects, __init__$3, (PyObject) null));
         frame.setline(34);
         frame.setlocal("canQueryByAction",
-                new PyFunction(frame.f_globals, Py.EmptyObjects, canQueryByAction$4, null));
+                new PyFunction(frame.f_globals, Py.EmptyObjects, canQueryByAction$4, (PyObject) null));
         frame.setline(37);
-        frame.setlocal("isEnabled", new PyFunction(frame.f_globals, Py.EmptyObjects, isEnabled$5, null));
+        frame.setlocal("isEnabled", new PyFunction(frame.f_globals, Py.EmptyObjects, isEnabled$5, (PyObject) null));
         frame.setline(47);
-        frame.setlocal("isVisible", new PyFunction(frame.f_globals, Py.EmptyObjects, isVisible$6, null));
+        frame.setlocal("isVisible", new PyFunction(frame.f_globals, Py.EmptyObjects, isVisible$6, (PyObject) null));
         frame.setline(51);
-        frame.setlocal("execute", new PyFunction(frame.f_globals, Py.EmptyObjects, execute$7, null));
+        frame.setlocal("execute", new PyFunction(frame.f_globals, Py.EmptyObjects, execute$7, (PyObject) null));
         frame.setline(63);
-        frame.setlocal("process", new PyFunction(frame.f_globals, Py.EmptyObjects, process$8, null));
+        frame.setlocal("process", new PyFunction(frame.f_globals, Py.EmptyObjects, process$8, (PyObject) null));
         return frame.getf_locals();
     }
 
@@ -418,7 +418,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
     /**
      * Running this class on its own executes only the module body, so nothing gets registered.
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new actions$py("actions$py").getMain()), args);
     }
 

@@ -68,12 +68,12 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
         frame.setline(15);
         // No default values, so every parameter of selectDuplicates must be passed.
         PyObject[] __args__ = Py.EmptyObjects;
-        frame.setlocal("selectDuplicates", new PyFunction(frame.f_globals, __args__, selectDuplicatesCode, null));
+        frame.setlocal("selectDuplicates", new PyFunction(frame.f_globals, __args__, selectDuplicatesCode, (PyObject) null));
 
         Object unused6 = null;
         frame.setline(47);
         PyObject[] __args__1 = Py.EmptyObjects;
-        frame.setlocal("main", new PyFunction(frame.f_globals, __args__1, mainCode, null));
+        frame.setlocal("main", new PyFunction(frame.f_globals, __args__1, mainCode, (PyObject) null));
 
         Object unused7 = null;
         frame.f_lasti = -1;
@@ -279,7 +279,7 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new selectduplicates$py("selectduplicates$py").getMain()), args);
     }
 
