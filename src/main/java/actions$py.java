@@ -269,15 +269,18 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
     }
 
     /**
-     * Runs on the background thread. Clearing the flag after selectDuplicates returns enables the
-     * action again.
+     * Runs on the background thread. Clearing the flag once selectDuplicates returns or raises
+     * enables the action again.
      */
     public PyObject process$8(PyFrame frame, ThreadState threadState) {
-        frame.setline(64);
-        frame.getglobal("selectDuplicates").__call__(threadState, frame.getlocal(1), frame.getlocal(2));
-        frame.setline(65);
-        PyObject value = frame.getglobal("False");
-        frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", value);
+        try {
+            frame.setline(64);
+            frame.getglobal("selectDuplicates").__call__(threadState, frame.getlocal(1), frame.getlocal(2));
+        } finally {
+            frame.setline(65);
+            PyObject value = frame.getglobal("False");
+            frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", value);
+        }
         frame.f_lasti = -1;
         return Py.None;
     }

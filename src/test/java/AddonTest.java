@@ -160,6 +160,14 @@ public class AddonTest {
         action.execute();
         waitUntilEnabled();
         assertEquals(Arrays.asList(3, 5, 6), selectedRows());
+        // A run that fails reading the store enables the action again too.
+        python.exec("actions.selectDuplicates = lambda store, attrName: selectduplicates.selectDuplicates(store, 'CALLE')");
+        try {
+            action.execute();
+            waitUntilEnabled();
+        } finally {
+            python.exec("actions.selectDuplicates = selectduplicates.selectDuplicates");
+        }
     }
 
     @Test
