@@ -31,51 +31,33 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame, ThreadState state) {
         frame.setline(3);
         frame.setlocal("solvelin", imp.importOne("solvelin", frame, -1));
-
-        Object unused = null;
         frame.setline(5);
         String[] names = new String[1];
         names[0] = "use_plugin";
         frame.setlocal("use_plugin", imp.importFrom("solvelin.uselib", names, frame, -1)[0]);
-
-        Object unused1 = null;
         // The plugin is enabled before the org.h2.mvstore import at line 11, so that import can
         // find its classes.
         frame.setline(7);
         frame.getname("use_plugin").__call__(state, PyString.fromInterned("org.solvelin.h2spatial.app.mainplugin"));
         frame.setline(9);
         frame.setlocal("os", imp.importOne("os", frame, -1));
-
-        Object unused2 = null;
         frame.setline(11);
         String[] names1 = new String[1];
         names1[0] = "MVStore";
         frame.setlocal("MVStore", imp.importFrom("org.h2.mvstore", names1, frame, -1)[0]);
-
-        Object unused3 = null;
         frame.setline(12);
         String[] names2 = new String[1];
         names2[0] = "currentTable";
         frame.setlocal("currentTable", imp.importFrom("solvelin", names2, frame, -1)[0]);
-
-        Object unused4 = null;
         frame.setline(13);
         String[] names3 = new String[1];
         names3[0] = "ToolsLocator";
         frame.setlocal("ToolsLocator", imp.importFrom("org.solvelin.tools", names3, frame, -1)[0]);
-
-        Object unused5 = null;
         frame.setline(15);
         // No default values, so every parameter of selectDuplicates must be passed.
-        PyObject[] __args__ = Py.EmptyObjects;
-        frame.setlocal("selectDuplicates", new PyFunction(frame.f_globals, __args__, selectDuplicatesCode, (PyObject) null));
-
-        Object unused6 = null;
+        frame.setlocal("selectDuplicates", new PyFunction(frame.f_globals, Py.EmptyObjects, selectDuplicatesCode, (PyObject) null));
         frame.setline(47);
-        PyObject[] __args__1 = Py.EmptyObjects;
-        frame.setlocal("main", new PyFunction(frame.f_globals, __args__1, mainCode, (PyObject) null));
-
-        Object unused7 = null;
+        frame.setlocal("main", new PyFunction(frame.f_globals, Py.EmptyObjects, mainCode, (PyObject) null));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -90,25 +72,17 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
             // mvstore and tempFile start as None so the cleanup can tell which of them was
             // actually created before a failure.
             frame.setlocal(2, frame.getglobal("None"));
-
-            Object unused = null;
             frame.setline(17);
             frame.setlocal(3, frame.getglobal("None"));
-
-            Object unused1 = null;
             frame.setline(18);
             frame.setlocal(4,
                             frame.getglobal("ToolsLocator").__getattr__("getTaskStatusManager").__call__(state).__getattr__("createDefaultSimpleTaskStatus").__call__(state, PyString.fromInterned("SelectDuplicates")));
-
-            Object unused2 = null;
             frame.setline(19);
             frame.getlocal(4).__getattr__("add").__call__(state);
             frame.setline(20);
             // Autoremove lets the status leave the task manager once terminate is called in the
             // cleanup.
             frame.getlocal(4).__getattr__("setAutoremove").__call__(state, frame.getglobal("True"));
-
-            Object unused3 = null;
             try {
                 frame.setline(22);
                 frame.setlocal(5, frame.getglobal("ToolsLocator").__getattr__("getFoldersManager").__call__(state));
@@ -120,23 +94,17 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
                                 .__call__(state, frame.getlocal(3).__getattr__("getAbsolutePath").__call__(state)).__getattr__("open").__call__(state));
                 frame.setline(25);
                 frame.setlocal(6, frame.getlocal(2).__getattr__("openMap").__call__(state, PyString.fromInterned("dup")));
-
-                Object unused4 = null;
                 frame.setline(26);
                 // The map starts empty, so a value counts as a duplicate only within this run.
                 frame.getlocal(6).__getattr__("clear").__call__(state);
                 frame.setline(27);
                 frame.setlocal(7, frame.getlocal(0).__getattr__("createFeatureSelection").__call__(state));
-
-                Object unused5 = null;
                 frame.setline(28);
                 // Progress runs from 0 to the feature count; n advances once per feature, matching
                 // that range when the iteration covers every feature.
                 frame.getlocal(4).__getattr__("setRangeOfValues").__call__(state, Py.newInteger(0), frame.getlocal(0).__getattr__("getFeatureCount").__call__(state));
                 frame.setline(29);
                 frame.setlocal(8, Py.newInteger(0));
-
-                Object unused6 = null;
                 frame.setline(30);
                 PyObject iterator = frame.getlocal(0).__iter__();
                 while (true) {
@@ -151,8 +119,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
                     frame.getlocal(4).__getattr__("setCurValue").__call__(state, frame.getlocal(8));
                     frame.setline(32);
                     frame.setlocal(10, frame.getlocal(9).__getattr__("get").__call__(state, frame.getlocal(1)));
-
-                    Object unused7 = null;
                     frame.setline(33);
                     // A value already seen marks the feature as a duplicate
                     if (frame.getlocal(6).__getattr__("has_key").__call__(state, frame.getlocal(10)).__nonzero__()) {
@@ -163,7 +129,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
                         PyObject trueValue = frame.getglobal("True");
                         // Only the key matters; True just marks the value as seen.
                         frame.getlocal(6).__setitem__(frame.getlocal(10), trueValue);
-                        Object unused8 = null;
                     }
                     frame.setline(37);
                     frame.setlocal(8, frame.getlocal(8)._iadd(Py.newInteger(1)));
@@ -180,8 +145,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
                 frame.getlocal(4).__getattr__("terminate").__call__(state);
                 frame.setline(42);
                 PyObject storeOpened = frame.getlocal(2)._ne(frame.getglobal("None"));
-
-                Object unused9 = null;
                 if (storeOpened.__nonzero__()) {
                     frame.setline(43);
                     frame.getlocal(2).__getattr__("close").__call__(state);
@@ -189,8 +152,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
 
                 frame.setline(44);
                 PyObject tempFileCreated = frame.getlocal(3)._ne(frame.getglobal("None"));
-
-                Object unused10 = null;
                 // The store is closed before the file is removed so the file is no longer in use
                 // when deleted.
                 if (tempFileCreated.__nonzero__()) {
@@ -199,7 +160,7 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
                 }
                 // The original error is rethrown after cleanup; an error inside cleanup replaces
                 // it.
-                throw (Throwable) e;
+                throw e;
             }
 
             // Normal-path cleanup, identical to the failure path above.
@@ -207,8 +168,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
             frame.getlocal(4).__getattr__("terminate").__call__(state);
             frame.setline(42);
             PyObject storeOpened = frame.getlocal(2)._ne(frame.getglobal("None"));
-
-            Object unused11 = null;
             if (storeOpened.__nonzero__()) {
                 frame.setline(43);
                 frame.getlocal(2).__getattr__("close").__call__(state);
@@ -216,8 +175,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
 
             frame.setline(44);
             PyObject tempFileCreated = frame.getlocal(3)._ne(frame.getglobal("None"));
-
-            Object unused12 = null;
             if (tempFileCreated.__nonzero__()) {
                 frame.setline(45);
                 frame.getglobal("os").__getattr__("remove").__call__(state, frame.getlocal(3).__getattr__("getAbsolutePath").__call__(state));
@@ -233,8 +190,6 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
         frame.setline(48);
         // Works on the table that is current when main runs.
         frame.setlocal(1, frame.getglobal("currentTable").__call__(state));
-
-        Object unused = null;
         frame.setline(50);
         // Compares features on the named field, passed as given.
         frame.getglobal("selectDuplicates").__call__(state, frame.getlocal(1).__getattr__("getFeatureStore").__call__(state), PyString
