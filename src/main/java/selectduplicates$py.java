@@ -202,10 +202,10 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
      * instance must be set before the code objects are built, because each one receives it as its
      * function table.
      */
-    public selectduplicates$py(String string) {
+    public selectduplicates$py(String filename) {
         instance = this;
 
-        moduleCode = Py.newCode(0, new String[0], string, "<module>", 0, false, false, instance, 0, null, null, 0, 4096);
+        moduleCode = Py.newCode(0, new String[0], filename, "<module>", 0, false, false, instance, 0, null, null, 0, 4096);
 
         String[] varNames = new String[11];
         varNames[0] = "store";
@@ -221,13 +221,13 @@ public class selectduplicates$py extends PyFunctionTable implements PyRunnable {
         varNames[10] = "value";
         // Takes two positional arguments, store and attrName; local slots follow varNames order.
         // Function index 1 routes to selectDuplicates$1 in call_function.
-        selectDuplicatesCode = Py.newCode(2, varNames, string, "selectDuplicates", 15, false, false, instance, 1, null, null, 0, 4097);
+        selectDuplicatesCode = Py.newCode(2, varNames, filename, "selectDuplicates", 15, false, false, instance, 1, null, null, 0, 4097);
 
         String[] mainVarNames = new String[2];
         mainVarNames[0] = "args";
         mainVarNames[1] = "table";
         // Accepts any number of positional arguments, collected in args; index 2 routes to main$2.
-        mainCode = Py.newCode(1, mainVarNames, string, "main", 47, true, false, instance, 2, null, null, 0, 4097);
+        mainCode = Py.newCode(1, mainVarNames, filename, "main", 47, true, false, instance, 2, null, null, 0, 4097);
     }
 
     public PyCode getMain() {
