@@ -1,5 +1,3 @@
-import java.util.Arrays;
-
 import org.python.compiler.APIVersion;
 import org.python.compiler.Filename;
 import org.python.compiler.MTime;
@@ -84,19 +82,15 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
         String[] fromlist10 = {"selectDuplicates"};
         frame.setlocal("selectDuplicates", imp.importFrom("selectduplicates", fromlist10, frame, -1)[0]);
         frame.setline(23);
-        PyObject[] d_args = Py.EmptyObjects;
-        frame.setlocal("getWindowOfTable", new PyFunction(frame.f_globals, d_args, getWindowOfTable$1, (PyObject) null));
+        frame.setlocal("getWindowOfTable", new PyFunction(frame.f_globals, Py.EmptyObjects, getWindowOfTable$1, (PyObject) null));
         frame.setline(30);
-        PyObject[] o_bases = new PyObject[]{frame.getname("ScriptingExtension")};
+        PyObject[] bases = new PyObject[]{frame.getname("ScriptingExtension")};
         frame.setlocal("SelectTableDuplicatesExtension",
-                Py.makeClass("SelectTableDuplicatesExtension", o_bases, SelectTableDuplicatesExtension$2));
-        Arrays.fill(o_bases, null);
+                Py.makeClass("SelectTableDuplicatesExtension", bases, SelectTableDuplicatesExtension$2));
         frame.setline(67);
-        PyObject[] o_init_defaults = Py.EmptyObjects;
-        frame.setlocal("selfRegister", new PyFunction(frame.f_globals, o_init_defaults, selfRegister$9, (PyObject) null));
+        frame.setlocal("selfRegister", new PyFunction(frame.f_globals, Py.EmptyObjects, selfRegister$9, (PyObject) null));
         frame.setline(106);
-        PyObject[] main_defaults = Py.EmptyObjects;
-        frame.setlocal("main", new PyFunction(frame.f_globals, main_defaults, main$10, (PyObject) null));
+        frame.setlocal("main", new PyFunction(frame.f_globals, Py.EmptyObjects, main$10, (PyObject) null));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -150,8 +144,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
     public PyObject __init__$3(PyFrame frame, ThreadState threadState) {
         frame.setline(32);
         // Name-mangled form of the private attribute "__inprocess"
-        PyObject value = frame.getglobal("False");
-        frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", value);
+        frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", frame.getglobal("False"));
         frame.f_lasti = -1;
         return Py.None;
     }
@@ -255,8 +248,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
             frame.setline(60);
             // The flag is set before the thread starts, so isEnabled already reports disabled when
             // execute returns.
-            PyObject value = frame.getglobal("True");
-            frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", value);
+            frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", frame.getglobal("True"));
             frame.setline(61);
             // Run the selection in a background thread
             frame.getglobal("thread").__getattr__("start_new_thread")
@@ -278,8 +270,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
             frame.getglobal("selectDuplicates").__call__(threadState, frame.getlocal(1), frame.getlocal(2));
         } finally {
             frame.setline(65);
-            PyObject value = frame.getglobal("False");
-            frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", value);
+            frame.getlocal(0).__setattr__("_SelectTableDuplicatesExtension__inprocess", frame.getglobal("False"));
         }
         frame.f_lasti = -1;
         return Py.None;
@@ -334,7 +325,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
         PyObject[] iconArgs = new PyObject[5];
         // The icon group is "scripting." plus moduleId, which gives
         // "scripting.SelectTableDuplicates".
-        iconArgs[0] = ((PyObject) PyString.fromInterned("scripting."))._add(frame.getlocal(1));
+        iconArgs[0] = PyString.fromInterned("scripting.")._add(frame.getlocal(1));
         iconArgs[1] = PyString.fromInterned("action");
         iconArgs[2] = frame.getlocal(2);
         iconArgs[3] = frame.getglobal("None");
@@ -388,8 +379,7 @@ public class actions$py extends PyFunctionTable implements PyRunnable {
      */
     public actions$py(String filename) {
         self = this;
-        String[] names;
-        names = new String[0];
+        String[] names = new String[0];
         f$0 = Py.newCode(0, names, filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
         names = new String[]{"self", "application", "projectManager", "tableManager"};
         getWindowOfTable$1 = Py.newCode(1, names, filename, "getWindowOfTable", 23, false, false, self, 1, null, null, 0, 4097);
